@@ -61,8 +61,8 @@ class Fenster extends JFrame implements ChangeListener {
          * gebracht.
          */
         if(eigenschaften.erststart()) {
-            setLocationRelativeTo(null);
             pack();
+            setLocationRelativeTo(null);
         } else {
             // Folgestarts stellen die gespeicherte Position und Grösse wieder her:
             setBounds(Integer.parseInt(eigenschaften.getProperty("X")), Integer.parseInt(eigenschaften.getProperty("Y")),
