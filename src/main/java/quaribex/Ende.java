@@ -73,8 +73,8 @@ class Ende extends WindowAdapter implements ChangeListener {
     public void windowClosing(WindowEvent event) {
 
         // bei einem Neustart wird ohne Rückfrage beendet:
-        if(Eigenschaften.GLOBAL.neustart() || JOptionPane.showConfirmDialog(fenster, "QuariBex beenden?", "QuariBex (Frage)", JOptionPane.YES_NO_OPTION) == 0) {
-            // Reached on restart or on Yes (0 is YES_OPTION); No or closing the dialog keeps the
+        if(Eigenschaften.GLOBAL.neustart() || JOptionPane.showConfirmDialog(fenster, "QuariBex beenden?", "QuariBex (Frage)", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            // Reached on restart or on Yes; No or closing the dialog keeps the
             // window open. The bounds are read while the window still exists. A failed save only
             // shows a message, and the program still ends.
             sichereTurnierEigenschaften();
