@@ -107,7 +107,7 @@ class Spielplatz extends JPanel implements PropertyChangeListener, ChangeListene
             switch((CEAblauf) CEQuariBex.ereignis(ce)) {
 
                 case START:
-                    ((CardLayout) getLayout()).show(this, Spielplatz.FELD);
+                    ((CardLayout) getLayout()).show(this, FELD);
                 break;
 
                 case RESULTAT:
