@@ -77,7 +77,7 @@ class Ende extends WindowAdapter implements ChangeListener {
             // Reached on restart or on Yes; No or closing the dialog keeps the
             // window open. The bounds are read while the window still exists. A failed save only
             // shows a message, and the program still ends.
-            sichereTurnierEigenschaften();
+            sichereEigenschaften();
             sichereStatistik();
             beendeApplikation();
         }
@@ -127,7 +127,7 @@ class Ende extends WindowAdapter implements ChangeListener {
      * Speichert die Eigenschaften zusammen mit Position und Grösse des Fensters.
      * 
      */
-    private void sichereTurnierEigenschaften() {
+    private void sichereEigenschaften() {
 
         try {
             Eigenschaften.GLOBAL.speichere(fenster.getX(), fenster.getY(), fenster.getWidth(), fenster.getHeight());
